@@ -237,9 +237,9 @@ private void rationalysis() {
     // Ratio codes; 8 marks a range that is not classified
     float r7=valueco2/ valuecm;float r1 = valuech4 / valueh2;double r20=r1;int r2;if(r20 <=0.1){r2=5;}else {r2=8;}if(r20 >0.1 && r1 <1){r2=0;
     }if (r1 >=1 && r1 <3){
-        // r2 codes: r1 <= 0.1 is 5, 0.1 < r1 < 1 is 0, 1 <= r1 < 3 is 1, and r1 >= 30.1 is 2.
-        // Values from 3 up to 30.1 keep 8. For example, CH4 50 with H2 100 gives 0.5, so code 0.
-        r2=1;}if (r20 >=30.1){r2=2;}
+        // r2 codes: r1 <= 0.1 is 5, 0.1 < r1 < 1 is 0, 1 <= r1 < 3 is 1, and r1 >= 3 is 2.
+        // Only NaN keeps 8. For example, CH4 50 with H2 100 gives 0.5, so code 0.
+        r2=1;}if (r20 >=3){r2=2;}
     // When C2H6/CH4 is NaN (both zero), neither test holds and r3 stays 8.
     float r30=valuec2h6 / valuech4;int r3;if(r30<1){r3=0;}else{r3=8;}if (r30>=1){r3=1;}
     // r4 is 0 below 1, 1 in [1,3) and 2 from 3 up. Only NaN keeps 8.
