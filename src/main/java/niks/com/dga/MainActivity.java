@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -101,10 +102,15 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
                 // Each analysis parses the fields again on its own. A field that is empty or not a
-                // number makes Float.parseFloat throw, and nothing here catches it.
-                keygasanalysis();
-                rationalysis();
-                duvalanalysis();
+                // number makes Float.parseFloat throw before any result is set, so the screen keeps
+                // its results and a message asks for numbers.
+                try {
+                    keygasanalysis();
+                    rationalysis();
+                    duvalanalysis();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MainActivity.this, "Enter a number for each gas", Toast.LENGTH_SHORT).show();
+                }
                 // Show the interstitial ad if loaded, otherwise load one.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();

@@ -1,7 +1,6 @@
 package niks.com.dga;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,8 +164,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyFieldMakesAnalysisThrow() {
-        view(R.id.h2xml).setText("");
-        assertThrows(NumberFormatException.class, () -> activity.findViewById(R.id.analysis).performClick());
+    public void emptyOrNonNumericFieldAsksForNumbersAndKeepsTheResults() {
+        analyse("50", "200", "150", "10", "60", "3000", "100");
+        analyse("", "200", "150", "10", "60", "abc", "100");
+        assertEquals("Enter a number for each gas", ShadowToast.getTextOfLatestToast());
+        assertEquals("50.0  NORMAL", view(R.id.h2keyxml).getText().toString());
     }
 }
