@@ -279,7 +279,8 @@ private void rationalysis() {
 
     // r7 is CO2 over the cm field. Inside [7,11] is green and outside is red, e.g. 2500/300 = 8.33
     // is normal. With cm 0 and CO2 above 0, r7 is Infinity and shows red. With both 0, r7 is NaN,
-    // neither branch runs, and l3 keeps its previous text.
+    // neither branch runs, and l3 stays empty.
+    l3.setText("");
     if(r7>11|| r7 <7) {l3.setText("co2/co>11 or co2/co<7 Higher than normal temperature in Solid insulation");l3.setTextColor(Color.RED);}
     if(r7<=11 && r7 >=7) {l3.setText("co2/co<=11 or co2/co>=7 Normal temperature in Solid insulation");l3.setTextColor(Color.GREEN);}
 
@@ -312,8 +313,8 @@ private void duvalanalysis() {
 
 
         if(pc2h4<50 && pc2h2<13 &&  pc2h2>4) {duv.setText("DT");duv.setTextColor(Color.RED);}
-        if(pc2h4>40 && pc2h2>15&&  pc2h2<29) {duv.setText("DT");duv.setTextColor(Color.RED);}
-        if(pc2h4>40 && pc2h4<50 && pc2h2>=13 &&pc2h2<=15) {duv.setText("DT");duv.setTextColor(Color.RED);}
+        if(pc2h4>38 && pc2h2>15&&  pc2h2<29) {duv.setText("DT");duv.setTextColor(Color.RED);}
+        if(pc2h4>38 && pc2h4<50 && pc2h2>=13 &&pc2h2<=15) {duv.setText("DT");duv.setTextColor(Color.RED);}
 
 
     // Draw the Duval triangle
