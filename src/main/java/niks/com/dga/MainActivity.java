@@ -38,32 +38,32 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        h2=(EditText)findViewById(R.id.h2xml);
-        o2=(EditText)findViewById(R.id.o2xml);
-        n2=(EditText)findViewById(R.id.n2xml);
-        ch4=(EditText)findViewById(R.id.ch4xml);
-        c2h4=(EditText)findViewById(R.id.c2h4xml);
-        c2h6=(EditText)findViewById(R.id.c2h6xml);
-        c2h2=(EditText)findViewById(R.id.c2h2xml);
-        c3h3_c3h8=(EditText)findViewById(R.id.c3h8xml);
-        co2=(EditText)findViewById(R.id.co2xml);
-        cm=(EditText)findViewById(R.id.coxml);
-        h2key=(TextView)findViewById(R.id.h2keyxml);
-        ch4key=(TextView)findViewById(R.id.ch4keyxml);
-        c2h4key=(TextView)findViewById(R.id.c2h4keyxml);
-        c2h6key=(TextView)findViewById(R.id.c2h6keyxml);
-        c2h2key=(TextView)findViewById(R.id.c2h2keyxml);
-        co2key=(TextView)findViewById(R.id.co2keyxml);
-        cokey=(TextView)findViewById(R.id.cokeyxml);
-        tdcg=(TextView)findViewById(R.id.tdcgkeyxml);
-        l1=(TextView)findViewById(R.id.l1ratioxml);
-        l2=(TextView)findViewById(R.id.l2ratioxml);
-        l3=(TextView)findViewById(R.id.l3ratioxml);
-        duv =(TextView)findViewById(R.id.duvalxml);
-        analysis= (Button) findViewById(R.id.analysis);
-        clear= (Button) findViewById(R.id.clear);
+        h2=findViewById(R.id.h2xml);
+        o2=findViewById(R.id.o2xml);
+        n2=findViewById(R.id.n2xml);
+        ch4=findViewById(R.id.ch4xml);
+        c2h4=findViewById(R.id.c2h4xml);
+        c2h6=findViewById(R.id.c2h6xml);
+        c2h2=findViewById(R.id.c2h2xml);
+        c3h3_c3h8=findViewById(R.id.c3h8xml);
+        co2=findViewById(R.id.co2xml);
+        cm=findViewById(R.id.coxml);
+        h2key=findViewById(R.id.h2keyxml);
+        ch4key=findViewById(R.id.ch4keyxml);
+        c2h4key=findViewById(R.id.c2h4keyxml);
+        c2h6key=findViewById(R.id.c2h6keyxml);
+        c2h2key=findViewById(R.id.c2h2keyxml);
+        co2key=findViewById(R.id.co2keyxml);
+        cokey=findViewById(R.id.cokeyxml);
+        tdcg=findViewById(R.id.tdcgkeyxml);
+        l1=findViewById(R.id.l1ratioxml);
+        l2=findViewById(R.id.l2ratioxml);
+        l3=findViewById(R.id.l3ratioxml);
+        duv =findViewById(R.id.duvalxml);
+        analysis=findViewById(R.id.analysis);
+        clear=findViewById(R.id.clear);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             AdRequest adRequest1 = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest1);
         }
-         mShowVideoButton = (Button) findViewById(R.id.watch_video);
+         mShowVideoButton = findViewById(R.id.watch_video);
 
         analysis.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // A 1x1 white bitmap replaces the drawn triangle in the image view.
                 Bitmap xx = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-                xx.eraseColor(android.graphics.Color.WHITE);
-                ImageView sb = (ImageView)findViewById(R.id.imageView);
+                xx.eraseColor(Color.WHITE);
+                ImageView sb = findViewById(R.id.imageView);
                 sb.setImageBitmap(xx);
                 // Show the interstitial ad if loaded, otherwise load one.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -241,18 +241,18 @@ private void rationalysis() {
     float tcg = valueh2 + valuech4 + valuec2h4 + valuec2h6 + valuec2h2 + valuecm;
 
     // Ratio codes; 8 marks a range that is not classified
-    float r7=valueco2/ valuecm;float r1 = valuech4 / valueh2;double r20=r1;int r2;if(r20 <=0.1){r2=5;}else {r2=8;}if(r20 >0.1 && r1 <1){r2=0;
+    float r7=valueco2/ valuecm;float r1 = valuech4 / valueh2;int r2;if(r1 <=0.1){r2=5;}else {r2=8;}if(r1 >0.1 && r1 <1){r2=0;
     }if (r1 >=1 && r1 <3){
         // r2 codes: r1 <= 0.1 is 5, 0.1 < r1 < 1 is 0, 1 <= r1 < 3 is 1, and r1 >= 3 is 2.
         // Only NaN keeps 8. For example, CH4 50 with H2 100 gives 0.5, so code 0.
-        r2=1;}if (r20 >=3){r2=2;}
+        r2=1;}if (r1 >=3){r2=2;}
     // When C2H6/CH4 is NaN (both zero), neither test holds and r3 stays 8.
     float r30=valuec2h6 / valuech4;int r3;if(r30<1){r3=0;}else{r3=8;}if (r30>=1){r3=1;}
     // r4 is 0 below 1, 1 in [1,3) and 2 from 3 up. Only NaN keeps 8.
     float r40=valuec2h4/valuec2h6;int r4;if(r40 < 1){r4=0;}else{r4=8;}if (r40>=1 && r40 <3){r4 = 1;}if (r40>= 3){r4 = 2;}
     // r6 starts at 0 for ratios under 0.5. The negated test sends NaN to 8, since NaN < 0.5 is
     // false.
-    float r51=valuec2h2/valuec2h4;double r5=r51;int r6 = 0;if(!(r5 < 0.5)){r6=8;}if (r5 >= 0.5 && r51 < 3){r6 = 1;}if (r51 >= 3){r6= 2;}
+    float r51=valuec2h2/valuec2h4;int r6 = 0;if(!(r51 < 0.5)){r6=8;}if (r51 >= 0.5 && r51 < 3){r6 = 1;}if (r51 >= 3){r6= 2;}
     if(tcg <720){l1.setText("Since the total TCG are less than 720ppm the Ratio method is less significant");l1.setTextColor(Color.BLACK);
     }if(tcg >=720){l1.setText("Since the total TDCG are more than 720ppm the Ratio method is more significant.");l1.setTextColor(Color.RED);}
     // This default remains when no code combination below matches, including whenever any code is
@@ -297,7 +297,7 @@ private void duvalanalysis() {
     float tcg2=valuech4+valuec2h4+valuec2h2;
     // Example: 90, 8 and 2 ppm give 90/8/2 percent, which matches T1 and no later rule. If all
     // three are 0, every percentage is NaN, no rule matches, and the raw "NaN/NaN/NaN" text stays.
-    float pch4 =valuech4*100/ (tcg2);float pc2h4 =valuec2h4*100/tcg2;float pc2h2=valuec2h2*100/tcg2;
+    float pch4 =valuech4*100/tcg2;float pc2h4 =valuec2h4*100/tcg2;float pc2h2=valuec2h2*100/tcg2;
         // This raw percentage text stays visible only when none of the zone rules below match.
         duv.setText(pch4+"/"+pc2h4+"/"+pc2h2);
         // Zone rules are checked in order, and a later match overwrites an earlier one, so the DT
@@ -397,7 +397,7 @@ private void duvalanalysis() {
     drawcir(paint,canvas,pch4,pc2h4,pc2h2);
 
 
-    ImageView sb = (ImageView)findViewById(R.id.imageView);
+    ImageView sb = findViewById(R.id.imageView);
     sb.setImageBitmap(bitmap);
 }
     /**
