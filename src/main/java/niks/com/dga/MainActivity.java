@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 public class MainActivity extends AppCompatActivity {
     private AdView mAdView;
     Button analysis,clear;
-    EditText h2,o2,n2,ch4,c2h4,c2h6,c2h2,c3h3_c3h8,co2,cm;
+    EditText h2,o2,n2,ch4,c2h4,c2h6,c2h2,c3h8,co2,co;
     TextView h2key,ch4key,c2h4key,c2h6key,c2h2key,co2key,cokey,tdcg,l1,l2,l3,duv;
     private InterstitialAd mInterstitialAd;
     private Button mShowVideoButton;
@@ -45,9 +45,9 @@ public class MainActivity extends AppCompatActivity {
         c2h4=findViewById(R.id.c2h4xml);
         c2h6=findViewById(R.id.c2h6xml);
         c2h2=findViewById(R.id.c2h2xml);
-        c3h3_c3h8=findViewById(R.id.c3h8xml);
+        c3h8=findViewById(R.id.c3h8xml);
         co2=findViewById(R.id.co2xml);
-        cm=findViewById(R.id.coxml);
+        co=findViewById(R.id.coxml);
         h2key=findViewById(R.id.h2keyxml);
         ch4key=findViewById(R.id.ch4keyxml);
         c2h4key=findViewById(R.id.c2h4keyxml);
@@ -132,9 +132,9 @@ public class MainActivity extends AppCompatActivity {
                 c2h4.setText("0");
                 c2h6.setText("0");
                 c2h2.setText("0");
-                c3h3_c3h8.setText("0");
+                c3h8.setText("0");
                 co2.setText("0");
-                cm.setText("0");
+                co.setText("0");
                 h2key.setText("");
                 ch4key.setText("");
                 c2h4key.setText("");
@@ -171,10 +171,10 @@ public class MainActivity extends AppCompatActivity {
         float valueh2=Float.parseFloat(h2.getText().toString());
         float valuech4=Float.parseFloat(ch4.getText().toString());float valuec2h4=Float.parseFloat(c2h4.getText().toString());
         float valuec2h6=Float.parseFloat(c2h6.getText().toString());float valuec2h2=Float.parseFloat(c2h2.getText().toString());
-        float valueco2=Float.parseFloat(co2.getText().toString());float valuecm=Float.parseFloat(cm.getText().toString());
+        float valueco2=Float.parseFloat(co2.getText().toString());float valueco=Float.parseFloat(co.getText().toString());
         // CO2 is left out of the total. The lower HIGH bounds sum exactly to the limit:
         // 100+120+50+65+35+350 = 720, which reports HIGH because the test is tcg < 720.
-        float tcg=valueh2+valuech4+valuec2h4+valuec2h6+valuec2h2+valuecm;
+        float tcg=valueh2+valuech4+valuec2h4+valuec2h6+valuec2h2+valueco;
 
 
         if(valueh2 < 100){
@@ -214,12 +214,12 @@ public class MainActivity extends AppCompatActivity {
             co2key.setText(valueco2+ "  HIGH");co2key.setTextColor(Color.BLUE);
             }if(valueco2 >4000) {
             co2key.setText(valueco2+"  ABNORMAL-Possible thermal decomposition");co2key.setTextColor(Color.RED);
-        }if(valuecm < 350){
-            cokey.setText(valuecm+"  NORMAL");cokey.setTextColor(Color.GREEN);
-        }if(valuecm >=350  && valuecm <=570) {
-            cokey.setText(valuecm+ "  HIGH");cokey.setTextColor(Color.BLUE);
-        }if(valuecm >570) {
-            cokey.setText(valuecm+"  ABNORMAL-Possible thermal decomposition");cokey.setTextColor(Color.RED);
+        }if(valueco < 350){
+            cokey.setText(valueco+"  NORMAL");cokey.setTextColor(Color.GREEN);
+        }if(valueco >=350  && valueco <=570) {
+            cokey.setText(valueco+ "  HIGH");cokey.setTextColor(Color.BLUE);
+        }if(valueco >570) {
+            cokey.setText(valueco+"  ABNORMAL-Possible thermal decomposition");cokey.setTextColor(Color.RED);
         }if(tcg < 720){
             tdcg.setText(tcg+"  NORMAL");tdcg.setTextColor(Color.GREEN);
         } else {
@@ -237,11 +237,11 @@ private void rationalysis() {
     float valuec2h6 = Float.parseFloat(c2h6.getText().toString());
     float valuec2h2 = Float.parseFloat(c2h2.getText().toString());
     float valueco2 = Float.parseFloat(co2.getText().toString());
-    float valuecm = Float.parseFloat(cm.getText().toString());
-    float tcg = valueh2 + valuech4 + valuec2h4 + valuec2h6 + valuec2h2 + valuecm;
+    float valueco = Float.parseFloat(co.getText().toString());
+    float tcg = valueh2 + valuech4 + valuec2h4 + valuec2h6 + valuec2h2 + valueco;
 
     // Ratio codes; 8 marks a range that is not classified
-    float r7=valueco2/ valuecm;float r1 = valuech4 / valueh2;int r2;if(r1 <=0.1){r2=5;}else {r2=8;}if(r1 >0.1 && r1 <1){r2=0;
+    float r7=valueco2/ valueco;float r1 = valuech4 / valueh2;int r2;if(r1 <=0.1){r2=5;}else {r2=8;}if(r1 >0.1 && r1 <1){r2=0;
     }if (r1 >=1 && r1 <3){
         // r2 codes: r1 <= 0.1 is 5, 0.1 < r1 < 1 is 0, 1 <= r1 < 3 is 1, and r1 >= 3 is 2.
         // Only NaN keeps 8. For example, CH4 50 with H2 100 gives 0.5, so code 0.
@@ -277,8 +277,8 @@ private void rationalysis() {
 
     if((r2 == 5)&&r3 == 0&&r4 == 0&&(r6==1|| r6 == 2)) {l2.setText("Partial Discharge - corona with tracking ");l2.setTextColor(Color.RED);}
 
-    // r7 is CO2 over the cm field. Inside [7,11] is green and outside is red, e.g. 2500/300 = 8.33
-    // is normal. With cm 0 and CO2 above 0, r7 is Infinity and shows red. With both 0, r7 is NaN,
+    // r7 is CO2 over the co field. Inside [7,11] is green and outside is red, e.g. 2500/300 = 8.33
+    // is normal. With co 0 and CO2 above 0, r7 is Infinity and shows red. With both 0, r7 is NaN,
     // neither branch runs, and l3 stays empty.
     l3.setText("");
     if(r7>11|| r7 <7) {l3.setText("co2/co>11 or co2/co<7 Higher than normal temperature in Solid insulation");l3.setTextColor(Color.RED);}
