@@ -241,48 +241,48 @@ private void rationalysis() {
     float tcg = valueh2 + valuech4 + valuec2h4 + valuec2h6 + valuec2h2 + valueco;
 
     // Ratio codes; 8 marks a range that is not classified
-    float r7=valueco2/ valueco;float r1 = valuech4 / valueh2;int r2;if(r1 <=0.1){r2=5;}else {r2=8;}if(r1 >0.1 && r1 <1){r2=0;
-    }if (r1 >=1 && r1 <3){
-        // r2 codes: r1 <= 0.1 is 5, 0.1 < r1 < 1 is 0, 1 <= r1 < 3 is 1, and r1 >= 3 is 2.
+    float co2coratio=valueco2/ valueco;float ch4h2ratio = valuech4 / valueh2;int ch4h2code;if(ch4h2ratio <=0.1){ch4h2code=5;}else {ch4h2code=8;}if(ch4h2ratio >0.1 && ch4h2ratio <1){ch4h2code=0;
+    }if (ch4h2ratio >=1 && ch4h2ratio <3){
+        // CH4/H2 codes: <= 0.1 is 5, above 0.1 and below 1 is 0, 1 up to 3 is 1, and 3 or more is 2.
         // Only NaN keeps 8. For example, CH4 50 with H2 100 gives 0.5, so code 0.
-        r2=1;}if (r1 >=3){r2=2;}
-    // When C2H6/CH4 is NaN (both zero), neither test holds and r3 stays 8.
-    float r30=valuec2h6 / valuech4;int r3;if(r30<1){r3=0;}else{r3=8;}if (r30>=1){r3=1;}
-    // r4 is 0 below 1, 1 in [1,3) and 2 from 3 up. Only NaN keeps 8.
-    float r40=valuec2h4/valuec2h6;int r4;if(r40 < 1){r4=0;}else{r4=8;}if (r40>=1 && r40 <3){r4 = 1;}if (r40>= 3){r4 = 2;}
-    // r6 starts at 0 for ratios under 0.5. The negated test sends NaN to 8, since NaN < 0.5 is
-    // false.
-    float r51=valuec2h2/valuec2h4;int r6 = 0;if(!(r51 < 0.5)){r6=8;}if (r51 >= 0.5 && r51 < 3){r6 = 1;}if (r51 >= 3){r6= 2;}
+        ch4h2code=1;}if (ch4h2ratio >=3){ch4h2code=2;}
+    // When C2H6/CH4 is NaN (both zero), neither test holds and c2h6ch4code stays 8.
+    float c2h6ch4ratio=valuec2h6 / valuech4;int c2h6ch4code;if(c2h6ch4ratio<1){c2h6ch4code=0;}else{c2h6ch4code=8;}if (c2h6ch4ratio>=1){c2h6ch4code=1;}
+    // c2h4c2h6code is 0 below 1, 1 in [1,3) and 2 from 3 up. Only NaN keeps 8.
+    float c2h4c2h6ratio=valuec2h4/valuec2h6;int c2h4c2h6code;if(c2h4c2h6ratio < 1){c2h4c2h6code=0;}else{c2h4c2h6code=8;}if (c2h4c2h6ratio>=1 && c2h4c2h6ratio <3){c2h4c2h6code = 1;}if (c2h4c2h6ratio>= 3){c2h4c2h6code = 2;}
+    // c2h2c2h4code starts at 0 for ratios under 0.5. The negated test sends NaN to 8, since
+    // NaN < 0.5 is false.
+    float c2h2c2h4ratio=valuec2h2/valuec2h4;int c2h2c2h4code = 0;if(!(c2h2c2h4ratio < 0.5)){c2h2c2h4code=8;}if (c2h2c2h4ratio >= 0.5 && c2h2c2h4ratio < 3){c2h2c2h4code = 1;}if (c2h2c2h4ratio >= 3){c2h2c2h4code= 2;}
     if(tcg <720){l1.setText("Since the total TCG are less than 720ppm the Ratio method is less significant");l1.setTextColor(Color.BLACK);
     }if(tcg >=720){l1.setText("Since the total TDCG are more than 720ppm the Ratio method is more significant.");l1.setTextColor(Color.RED);}
     // This default remains when no code combination below matches, including whenever any code is
     // 8.
     l2.setText("Not Defined ");l2.setTextColor(Color.BLACK);
 
-    if(r2 == 0&&r3 == 0&&r4 == 0&&r6 == 0) {l2.setText("Normal Operation");l2.setTextColor(Color.GREEN);}
-    if(r2 == 5&&r3 == 0&&r4 == 0&&r6 == 0) {l2.setText("Partial Discharge-Corona");l2.setTextColor(Color.RED);}
-    if((r2 == 1||r2 == 2)&&r3 == 0&&r4 == 0&&r6 == 0) {l2.setText("Slight Overheating <150 C");l2.setTextColor(Color.RED);}
-    if((r2 == 1||r2 == 2)&&r3 == 1&&r4 == 0&&r6 == 0) {l2.setText("Slight Overheating 150-200 C");l2.setTextColor(Color.RED);}
-    if((r2 == 0)&&r3 == 1&&r4 == 0&&r6 == 0) {l2.setText("Slight Overheating 200-300 C");l2.setTextColor(Color.RED);}
-    if((r2 == 0)&&r3 == 0&&r4 == 1&&r6 == 0) {l2.setText("General Conductor Overheating");l2.setTextColor(Color.RED);}
-    if((r2 == 1)&&r3 == 0&&r4 == 1&&r6 == 0) {l2.setText("Circulating currents in winding");l2.setTextColor(Color.RED);}
-    if((r2 == 1)&&r3 == 0&&r4 == 2&&r6 == 0) {l2.setText("Core and Tank circulating current, Overloaded Joints");l2.setTextColor(Color.RED);}
+    if(ch4h2code == 0&&c2h6ch4code == 0&&c2h4c2h6code == 0&&c2h2c2h4code == 0) {l2.setText("Normal Operation");l2.setTextColor(Color.GREEN);}
+    if(ch4h2code == 5&&c2h6ch4code == 0&&c2h4c2h6code == 0&&c2h2c2h4code == 0) {l2.setText("Partial Discharge-Corona");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 1||ch4h2code == 2)&&c2h6ch4code == 0&&c2h4c2h6code == 0&&c2h2c2h4code == 0) {l2.setText("Slight Overheating <150 C");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 1||ch4h2code == 2)&&c2h6ch4code == 1&&c2h4c2h6code == 0&&c2h2c2h4code == 0) {l2.setText("Slight Overheating 150-200 C");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 0)&&c2h6ch4code == 1&&c2h4c2h6code == 0&&c2h2c2h4code == 0) {l2.setText("Slight Overheating 200-300 C");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 0)&&c2h6ch4code == 0&&c2h4c2h6code == 1&&c2h2c2h4code == 0) {l2.setText("General Conductor Overheating");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 1)&&c2h6ch4code == 0&&c2h4c2h6code == 1&&c2h2c2h4code == 0) {l2.setText("Circulating currents in winding");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 1)&&c2h6ch4code == 0&&c2h4c2h6code == 2&&c2h2c2h4code == 0) {l2.setText("Core and Tank circulating current, Overloaded Joints");l2.setTextColor(Color.RED);}
 
-    if((r2 == 0)&&r3 == 0&&r4 == 0&&r6 == 1) {l2.setText("Flash over(Arc) -No power follow through");l2.setTextColor(Color.RED);}
-    if((r2 == 0)&&r3 == 0&&(r4== 1||r4== 2)&&(r6==1|| r6 == 2)) {l2.setText("Arc-- with power flow through");l2.setTextColor(Color.RED);}
-    // This overlaps the previous rule when r4 and r6 are both 2. Because it comes later, it
-    // decides that case.
-    if((r2 == 0)&&r3 == 0&&r4 == 2&&r6 ==2) {l2.setText("Contineous sparking ");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 0)&&c2h6ch4code == 0&&c2h4c2h6code == 0&&c2h2c2h4code == 1) {l2.setText("Flash over(Arc) -No power follow through");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 0)&&c2h6ch4code == 0&&(c2h4c2h6code== 1||c2h4c2h6code== 2)&&(c2h2c2h4code==1|| c2h2c2h4code == 2)) {l2.setText("Arc-- with power flow through");l2.setTextColor(Color.RED);}
+    // This overlaps the previous rule when c2h4c2h6code and c2h2c2h4code are both 2. Because it
+    // comes later, it decides that case.
+    if((ch4h2code == 0)&&c2h6ch4code == 0&&c2h4c2h6code == 2&&c2h2c2h4code ==2) {l2.setText("Contineous sparking ");l2.setTextColor(Color.RED);}
 
 
-    if((r2 == 5)&&r3 == 0&&r4 == 0&&(r6==1|| r6 == 2)) {l2.setText("Partial Discharge - corona with tracking ");l2.setTextColor(Color.RED);}
+    if((ch4h2code == 5)&&c2h6ch4code == 0&&c2h4c2h6code == 0&&(c2h2c2h4code==1|| c2h2c2h4code == 2)) {l2.setText("Partial Discharge - corona with tracking ");l2.setTextColor(Color.RED);}
 
-    // r7 is CO2 over the co field. Inside [7,11] is green and outside is red, e.g. 2500/300 = 8.33
-    // is normal. With co 0 and CO2 above 0, r7 is Infinity and shows red. With both 0, r7 is NaN,
-    // neither branch runs, and l3 stays empty.
+    // co2coratio is CO2 over CO. Inside [7,11] is green and outside is red, e.g. 2500/300 = 8.33
+    // is normal. With CO 0 and CO2 above 0, the ratio is Infinity and shows red. With both 0, it
+    // is NaN, neither branch runs, and l3 stays empty.
     l3.setText("");
-    if(r7>11|| r7 <7) {l3.setText("co2/co>11 or co2/co<7 Higher than normal temperature in Solid insulation");l3.setTextColor(Color.RED);}
-    if(r7<=11 && r7 >=7) {l3.setText("co2/co<=11 or co2/co>=7 Normal temperature in Solid insulation");l3.setTextColor(Color.GREEN);}
+    if(co2coratio>11|| co2coratio <7) {l3.setText("co2/co>11 or co2/co<7 Higher than normal temperature in Solid insulation");l3.setTextColor(Color.RED);}
+    if(co2coratio<=11 && co2coratio >=7) {l3.setText("co2/co<=11 or co2/co>=7 Normal temperature in Solid insulation");l3.setTextColor(Color.GREEN);}
 
 }
 /**
