@@ -149,10 +149,10 @@ public class MainActivity extends AppCompatActivity {
                 duv.setText("");
 
                 // A 1x1 white bitmap replaces the drawn triangle in the image view.
-                Bitmap xx = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-                xx.eraseColor(Color.WHITE);
-                ImageView sb = findViewById(R.id.imageView);
-                sb.setImageBitmap(xx);
+                Bitmap blank = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                blank.eraseColor(Color.WHITE);
+                ImageView triangle = findViewById(R.id.imageView);
+                triangle.setImageBitmap(blank);
                 // Show the interstitial ad if loaded, otherwise load one.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -294,10 +294,10 @@ private void duvalanalysis() {
     float valuech4 = Float.parseFloat(ch4.getText().toString());
     float valuec2h4 = Float.parseFloat(c2h4.getText().toString());
     float valuec2h2 = Float.parseFloat(c2h2.getText().toString());
-    float tcg2=valuech4+valuec2h4+valuec2h2;
+    float duvaltotal=valuech4+valuec2h4+valuec2h2;
     // Example: 90, 8 and 2 ppm give 90/8/2 percent, which matches T1 and no later rule. If all
     // three are 0, every percentage is NaN, no rule matches, and the raw "NaN/NaN/NaN" text stays.
-    float pch4 =valuech4*100/tcg2;float pc2h4 =valuec2h4*100/tcg2;float pc2h2=valuec2h2*100/tcg2;
+    float pch4 =valuech4*100/duvaltotal;float pc2h4 =valuec2h4*100/duvaltotal;float pc2h2=valuec2h2*100/duvaltotal;
         // This raw percentage text stays visible only when none of the zone rules below match.
         duv.setText(pch4+"/"+pc2h4+"/"+pc2h2);
         // Zone rules are checked in order, and a later match overwrites an earlier one, so the DT
@@ -386,25 +386,25 @@ private void duvalanalysis() {
 
     // The arrows label each axis, and their direction follows the order in which the tick labels
     // increase.
-    fillArrow(paint,canvas, 80, 850, 380, 250);
+    drawArrow(paint,canvas, 80, 850, 380, 250);
     canvas.drawText("%CH4", 0,4, 130,555, paint);
-    fillArrow(paint,canvas, 725, 250, 1025,850);
+    drawArrow(paint,canvas, 725, 250, 1025,850);
     canvas.drawText("%C2H4", 0,5, 895,555, paint);
-    fillArrow(paint,canvas, 740,395, 700,395);
-    fillArrow(paint,canvas, 640,195,600,195);
-    fillArrow(paint,canvas, 840, 1120, 240,1120);
+    drawArrow(paint,canvas, 740,395, 700,395);
+    drawArrow(paint,canvas, 640,195,600,195);
+    drawArrow(paint,canvas, 840, 1120, 240,1120);
     canvas.drawText("%C2H2", 0,5, 520,1160, paint);
     drawcir(paint,canvas,pch4,pc2h4,pc2h2);
 
 
-    ImageView sb = findViewById(R.id.imageView);
-    sb.setImageBitmap(bitmap);
+    ImageView triangle = findViewById(R.id.imageView);
+    triangle.setImageBitmap(bitmap);
 }
     /**
      * Draws the shaft plus two 20 px strokes at the tip. Style is forced to STROKE because the
      * caller's paint may have been set otherwise.
      */
-    private void fillArrow(Paint paint, Canvas canvas, float startx, float starty, float endx, float endy) {
+    private void drawArrow(Paint paint, Canvas canvas, float startx, float starty, float endx, float endy) {
         paint.setStyle(Paint.Style.STROKE);
         final float ARR_WIDTH = 20, ARR_HEIGHT = 0;
 
