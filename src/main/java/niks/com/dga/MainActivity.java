@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // A 1x1 white bitmap replaces the drawn triangle in the image view.
                 Bitmap blank = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-                blank.eraseColor(Color.WHITE);
+                blank.eraseColor(android.graphics.Color.WHITE);
                 ImageView triangle = findViewById(R.id.imageView);
                 triangle.setImageBitmap(blank);
                 // Show the interstitial ad if loaded, otherwise load one.
@@ -250,8 +250,8 @@ private void rationalysis() {
     float c2h6ch4ratio=valuec2h6 / valuech4;int c2h6ch4code;if(c2h6ch4ratio<1){c2h6ch4code=0;}else{c2h6ch4code=8;}if (c2h6ch4ratio>=1){c2h6ch4code=1;}
     // c2h4c2h6code is 0 below 1, 1 in [1,3) and 2 from 3 up. Only NaN keeps 8.
     float c2h4c2h6ratio=valuec2h4/valuec2h6;int c2h4c2h6code;if(c2h4c2h6ratio < 1){c2h4c2h6code=0;}else{c2h4c2h6code=8;}if (c2h4c2h6ratio>=1 && c2h4c2h6ratio <3){c2h4c2h6code = 1;}if (c2h4c2h6ratio>= 3){c2h4c2h6code = 2;}
-    // c2h2c2h4code starts at 0 for ratios under 0.5. The negated test sends NaN to 8, since
-    // NaN < 0.5 is false.
+    // c2h2c2h4code starts at 0 for ratios under 0.5. The negated test sends NaN to 8, since NaN < 0.5 is
+    // false.
     float c2h2c2h4ratio=valuec2h2/valuec2h4;int c2h2c2h4code = 0;if(!(c2h2c2h4ratio < 0.5)){c2h2c2h4code=8;}if (c2h2c2h4ratio >= 0.5 && c2h2c2h4ratio < 3){c2h2c2h4code = 1;}if (c2h2c2h4ratio >= 3){c2h2c2h4code= 2;}
     if(tcg <720){l1.setText("Since the total TCG are less than 720ppm the Ratio method is less significant");l1.setTextColor(Color.BLACK);
     }if(tcg >=720){l1.setText("Since the total TDCG are more than 720ppm the Ratio method is more significant.");l1.setTextColor(Color.RED);}
@@ -270,16 +270,16 @@ private void rationalysis() {
 
     if((ch4h2code == 0)&&c2h6ch4code == 0&&c2h4c2h6code == 0&&c2h2c2h4code == 1) {l2.setText("Flash over(Arc) -No power follow through");l2.setTextColor(Color.RED);}
     if((ch4h2code == 0)&&c2h6ch4code == 0&&(c2h4c2h6code== 1||c2h4c2h6code== 2)&&(c2h2c2h4code==1|| c2h2c2h4code == 2)) {l2.setText("Arc-- with power flow through");l2.setTextColor(Color.RED);}
-    // This overlaps the previous rule when c2h4c2h6code and c2h2c2h4code are both 2. Because it
-    // comes later, it decides that case.
+    // This overlaps the previous rule when c2h4c2h6code and c2h2c2h4code are both 2. Because it comes later, it
+    // decides that case.
     if((ch4h2code == 0)&&c2h6ch4code == 0&&c2h4c2h6code == 2&&c2h2c2h4code ==2) {l2.setText("Contineous sparking ");l2.setTextColor(Color.RED);}
 
 
     if((ch4h2code == 5)&&c2h6ch4code == 0&&c2h4c2h6code == 0&&(c2h2c2h4code==1|| c2h2c2h4code == 2)) {l2.setText("Partial Discharge - corona with tracking ");l2.setTextColor(Color.RED);}
 
-    // co2coratio is CO2 over CO. Inside [7,11] is green and outside is red, e.g. 2500/300 = 8.33
-    // is normal. With CO 0 and CO2 above 0, the ratio is Infinity and shows red. With both 0, it
-    // is NaN, neither branch runs, and l3 stays empty.
+    // co2coratio is CO2 over the co field. Inside [7,11] is green and outside is red, e.g. 2500/300 = 8.33
+    // is normal. With co 0 and CO2 above 0, co2coratio is Infinity and shows red. With both 0, co2coratio is NaN,
+    // neither branch runs, and l3 stays empty.
     l3.setText("");
     if(co2coratio>11|| co2coratio <7) {l3.setText("co2/co>11 or co2/co<7 Higher than normal temperature in Solid insulation");l3.setTextColor(Color.RED);}
     if(co2coratio<=11 && co2coratio >=7) {l3.setText("co2/co<=11 or co2/co>=7 Normal temperature in Solid insulation");l3.setTextColor(Color.GREEN);}
@@ -297,7 +297,7 @@ private void duvalanalysis() {
     float duvaltotal=valuech4+valuec2h4+valuec2h2;
     // Example: 90, 8 and 2 ppm give 90/8/2 percent, which matches T1 and no later rule. If all
     // three are 0, every percentage is NaN, no rule matches, and the raw "NaN/NaN/NaN" text stays.
-    float pch4 =valuech4*100/duvaltotal;float pc2h4 =valuec2h4*100/duvaltotal;float pc2h2=valuec2h2*100/duvaltotal;
+    float pch4 =valuech4*100/ (duvaltotal);float pc2h4 =valuec2h4*100/duvaltotal;float pc2h2=valuec2h2*100/duvaltotal;
         // This raw percentage text stays visible only when none of the zone rules below match.
         duv.setText(pch4+"/"+pc2h4+"/"+pc2h2);
         // Zone rules are checked in order, and a later match overwrites an earlier one, so the DT
